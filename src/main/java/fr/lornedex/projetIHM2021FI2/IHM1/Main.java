@@ -1,0 +1,13 @@
+package fr.lornedex.projetIHM2021FI2.IHM1;
+
+import fr.lornedex.projetIHM2021FI2.Modele.ConnexionBDD;
+import fr.lornedex.projetIHM2021FI2.Vue.MainWindow;
+
+public class Main {
+
+    public static void main(String[] args) {
+        // Opens the database connection first, before the window is built.
+        ConnexionBDD.getInstance();
+        new MainWindow();
+    }
+}

@@ -1,0 +1,69 @@
+package fr.lornedex.projetIHM2021FI2.Modele;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+import javax.swing.JOptionPane;
+
+public class ConnexionExterne 
+{
+	private static ConnexionExterne connexionInstance = null;
+	private Connection sqlCo = null;
+
+	private ConnexionExterne()
+	{
+		connect();
+	}
+
+	public void connect()
+	{
+		try
+		{
+			Class.forName("org.mariadb.jdbc.Driver");
+
+			try
+			{
+				// On failure, sqlCo stays null and callers get no exception.
+				sqlCo = DriverManager.getConnection("jdbc:mariadb://db.example/projetihm", "projetihm", "PASSWORD_PLACEHOLDER");
+			}
+			catch (SQLException e)
+			{
+				System.err.println("Mauvais identifiants");
+			}
+
+		}
+		catch (ClassNotFoundException e)
+		{
+			JOptionPane.showMessageDialog(null, "Impossible de se connecter à la base de données", "Connexion", JOptionPane.ERROR_MESSAGE);
+		}
+	}
+
+	public void close()
+	{
+		try
+		{
+			sqlCo.close();
+		}
+		catch (SQLException e)
+		{
+			System.err.println("Impossible de se déconnecter");
+		}
+	}
+
+	public static ConnexionExterne getInstance()
+	{
+		if (connexionInstance == null)
+		{
+			// This is an independent singleton with its own connection, on the projetihm database.
+			connexionInstance = new ConnexionExterne();
+		}
+		return connexionInstance;
+	}
+
+	public static Connection getSQLco()
+	{
+		// This needs getInstance() first, and is null if connect() failed.
+		return connexionInstance.sqlCo;
+	}
+}

@@ -1,0 +1,52 @@
+package fr.lornedex.projetIHM2021FI2.View;
+
+import fr.lornedex.projetIHM2021FI2.API.Prereservation;
+import fr.lornedex.projetIHM2021FI2.Model.PrereservationFactoryModel;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Same layout and behaviour as PrereservationTable, kept as its own singleton; column 0 must hold
+ * the reference.
+ */
+public class PrereservationView extends JScrollPane {
+    private static PrereservationView instance;
+    private DefaultTableModel model;
+    private JTable table;
+
+    private PrereservationView() {
+        //création du tableau des préréservations
+        String entetes[] = {"Référence", "Date de début", "Nombre de nuits", "Catégorie chambre"};
+        model = new DefaultTableModel(null, entetes);
+        table = new JTable(model);
+        this.setViewportView(table);
+    }
+
+    public void ajoutTuples(String[] ligne){
+        model.addRow(ligne);
+    }
+
+    public void viderTableau(){
+        model.setRowCount(0);
+    }
+
+    public Prereservation getSelectedReservation() {
+    	// A new factory reloads all prereservations on each call, so the lookup reflects the
+    	// current database.
+    	PrereservationFactoryModel models = new PrereservationFactoryModel();
+    	Prereservation pres = null;
+        // With no row selected this is -1, and the getValueAt call that follows throws.
+        int ligne = table.getSelectedRow();
+    	String ref = table.getValueAt(ligne,0).toString();
+    	pres = models.getPrereservation(ref);
+        return pres;
+    }
+
+    public static PrereservationView getInstance() {
+        if (instance == null)
+            instance = new PrereservationView();
+        return instance;
+    }
+}
