@@ -2,7 +2,7 @@ package fr.lornedex.projetIHM2021FI2.Controller;
 
 import fr.lornedex.projetIHM2021FI2.API.Prereservation;
 import fr.lornedex.projetIHM2021FI2.Model.PrereservationFactoryModel;
-import fr.lornedex.projetIHM2021FI2.View.PrereservationView;
+import fr.lornedex.projetIHM2021FI2.View.PrereservationTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -39,7 +39,7 @@ public class SearchButtonController implements ActionListener {
             row[2] = String.valueOf(p.getJours());
             row[3] = p.getTypeChambre().name();
 
-            PrereservationView.getInstance().ajoutTuples(row);
+            PrereservationTable.getInstance().ajoutTuples(row);
 
         }
 
@@ -60,14 +60,14 @@ public class SearchButtonController implements ActionListener {
         row[2] = String.valueOf(p.getJours());
         row[3] = p.getTypeChambre().name();
 
-        PrereservationView.getInstance().ajoutTuples(row);
+        PrereservationTable.getInstance().ajoutTuples(row);
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
         // Clears the table first, so results from an earlier search do not pile up under the new
         // ones.
-        PrereservationView.getInstance().viderTableau();
+        PrereservationTable.getInstance().viderTableau();
         System.out.println(champNom.getText()+champPrenom.getText()+champRef.getText());
         // A non-empty reference takes priority and the name and first name fields are then
         // ignored.

@@ -3,7 +3,7 @@ package fr.lornedex.projetIHM2021FI2.Controller;
 import fr.lornedex.projetIHM2021FI2.API.Prereservation;
 import fr.lornedex.projetIHM2021FI2.Model.RecupChambre;
 import fr.lornedex.projetIHM2021FI2.View.ChambresView;
-import fr.lornedex.projetIHM2021FI2.View.PrereservationView;
+import fr.lornedex.projetIHM2021FI2.View.PrereservationTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,7 +25,7 @@ public class SelectButtonController implements ActionListener {
         String cmd = e.getActionCommand();
         // The selected prereservation is read before branching because both branches book rooms
         // for its start date.
-        Prereservation p = PrereservationView.getInstance().getSelectedReservation();
+        Prereservation p = PrereservationTable.getInstance().getSelectedReservation();
         if (cmd=="Valider la pr\u00e9r\u00e9servation") {
             // Proposes a single room for the start date and asks the user to confirm it.
             RecupChambre chambre = RecupChambre.byDate(p.getDateDebut());

@@ -1,9 +1,9 @@
 package fr.lornedex.projetIHM2021FI2.Controller;
 
 import fr.lornedex.projetIHM2021FI2.API.Prereservation;
-import fr.lornedex.projetIHM2021FI2.Modele.RecupChambre;
+import fr.lornedex.projetIHM2021FI2.Model.RecupChambre;
 import fr.lornedex.projetIHM2021FI2.View.PrereservationTable;
-import fr.lornedex.projetIHM2021FI2.View.RoomList;
+import fr.lornedex.projetIHM2021FI2.View.ChambresView;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -49,11 +49,11 @@ public class SelectButtonListener implements ActionListener {
             } else {//choisir une à la main
                 //On recharge les chambres
                 ArrayList<RecupChambre> chambres = RecupChambre.allByDate(p.getDateDebut());
-                RoomList.getInstance().update(chambres);
+                ChambresView.getInstance().update(chambres);
             }
         } else if (cmd=="S\u00e9lectionner cette chambre") {
             // Books the room picked in the list for the same start date.
-            RecupChambre chambre = RoomList.getInstance().chambreSelectionnee();
+            RecupChambre chambre = ChambresView.getInstance().chambreSelectionnee();
             //On reserve
             chambre.reserve(p.getDateDebut());
         }

@@ -1,7 +1,7 @@
 package fr.lornedex.projetIHM2021FI2.IHM1;
 
-import fr.lornedex.projetIHM2021FI2.Modele.ConnexionBDD;
-import fr.lornedex.projetIHM2021FI2.Vue.MainWindow;
+import fr.lornedex.projetIHM2021FI2.Model.ConnexionBDD;
+import fr.lornedex.projetIHM2021FI2.View.MainWindow;
 
 public class Main {
 

@@ -1,8 +1,8 @@
 package fr.lornedex.projetIHM2021FI2.Listeners;
 
 import fr.lornedex.projetIHM2021FI2.API.Prereservation;
-import fr.lornedex.projetIHM2021FI2.Modele.PrereservationFactoryP;
-import fr.lornedex.projetIHM2021FI2.Vue.PrereservationTable;
+import fr.lornedex.projetIHM2021FI2.Model.PrereservationFactoryModel;
+import fr.lornedex.projetIHM2021FI2.View.PrereservationTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -27,7 +27,7 @@ public class SearchButtonListener implements ActionListener {
 
     public void fillTable(String name, String firstname){
 
-        PrereservationFactoryP pfp = new PrereservationFactoryP();
+        PrereservationFactoryModel pfp = new PrereservationFactoryModel();
         for(Prereservation p : pfp.getPrereservations(name, firstname)){
 
             String[] row = new String[4];
@@ -50,7 +50,7 @@ public class SearchButtonListener implements ActionListener {
      */
     public void fillTable(String reference){
 
-        PrereservationFactoryP pfp = new PrereservationFactoryP();
+        PrereservationFactoryModel pfp = new PrereservationFactoryModel();
         Prereservation p = pfp.getPrereservation(reference);
 
         String[] row = new String[4];

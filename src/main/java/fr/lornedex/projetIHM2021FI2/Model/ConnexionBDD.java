@@ -30,7 +30,7 @@ public class ConnexionBDD
 			{
 			  // When this fails, sqlCo keeps its old value, null on first use, and callers find
 			  // out only at their next prepareStatement.
-			  sqlCo = DriverManager.getConnection("jdbc:mariadb://db.example/hotel", "hotel", "PASSWORD_PLACEHOLDER");
+			  sqlCo = DriverManager.getConnection("jdbc:mariadb://" + System.getProperty("db.host", "db.example") + "/hotel", "hotel", "PASSWORD_PLACEHOLDER");
 			}
 			catch (SQLException e)
 			{

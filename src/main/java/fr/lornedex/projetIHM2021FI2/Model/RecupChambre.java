@@ -55,6 +55,11 @@ public class RecupChambre implements Chambre
 	{
 		return this.type;
 	}
+
+	public String monPrint() //on décrit la chambre par son numéro et son type
+	{
+		return "La chambre " + this.numero + " (" + this.type.name() + ")";
+	}
 	
 	public static RecupChambre byDate(LocalDate date) //on cherche par date (dans la base de données si une chambre est libre à cette date)
 	{

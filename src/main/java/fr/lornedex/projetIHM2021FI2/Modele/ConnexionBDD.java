@@ -26,7 +26,7 @@ public class ConnexionBDD
 			try
 			{
 			  // On failure, sqlCo stays null; the error is only printed.
-			  sqlCo = DriverManager.getConnection("jdbc:mariadb://db.example/hotel", "hotel", "PASSWORD_PLACEHOLDER");
+			  sqlCo = DriverManager.getConnection("jdbc:mariadb://" + System.getProperty("db.host", "db.example") + "/hotel", "hotel", "PASSWORD_PLACEHOLDER");
 			}
 			catch (SQLException e)
 			{

@@ -25,7 +25,7 @@ public class ConnexionExterne
 			try
 			{
 				// On failure, sqlCo stays null and callers get no exception.
-				sqlCo = DriverManager.getConnection("jdbc:mariadb://db.example/projetihm", "projetihm", "PASSWORD_PLACEHOLDER");
+				sqlCo = DriverManager.getConnection("jdbc:mariadb://" + System.getProperty("db.host", "db.example") + "/projetihm", "projetihm", "PASSWORD_PLACEHOLDER");
 			}
 			catch (SQLException e)
 			{

@@ -24,7 +24,7 @@ public class ConnexionInterne
 
 			try
 			{
-				sqlCo = DriverManager.getConnection("jdbc:mariadb://db.example/hotel", "hotel", "PASSWORD_PLACEHOLDER");
+				sqlCo = DriverManager.getConnection("jdbc:mariadb://" + System.getProperty("db.host", "db.example") + "/hotel", "hotel", "PASSWORD_PLACEHOLDER");
 			}
 			catch (SQLException e)
 			{

@@ -36,7 +36,7 @@ public class PrereservationFactoryP implements PrereservationFactory{
 			RecupClient client;
 			while(rs.next()) {
 				client = RecupClient.byId(rs.getInt("client"));
-				ch.put(rs.getString("reference"), new PrereservationP(rs.getString("reference"), 
+				ch.put(rs.getString("reference"), new PrereservationModel(rs.getString("reference"), 
 						LocalDate.parse(rs.getString("debut")),
 						rs.getInt("nuits"), 
 						TypeChambre.values()[rs.getInt("categorie") - 1], 

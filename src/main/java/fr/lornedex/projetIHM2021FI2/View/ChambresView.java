@@ -40,7 +40,7 @@ public class ChambresView extends JFrame {
         this.setLayout(new GridBagLayout());
         scrollPane = new JScrollPane();
         instructionsLabel = new JLabel("Selectionnez une chambre");
-        confirmBtn = new JButton("Sélectionner");
+        confirmBtn = new JButton("Sélectionner cette chambre");
         SelectButtonController listener = new SelectButtonController(confirmBtn);
         confirmBtn.addActionListener(listener);
 
