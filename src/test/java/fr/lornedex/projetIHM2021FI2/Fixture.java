@@ -77,9 +77,11 @@ class Fixture {
     /** Waits for the modal option pane that is showing, and returns it with its message. */
     static JOptionPane dialog() throws Exception {
         for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing() && !find(w, JOptionPane.class).isEmpty())
-                    return find(w, JOptionPane.class).get(0);
+            for (Window w : Window.getWindows()) {
+                List<JOptionPane> panes = find(w, JOptionPane.class);
+                if (w instanceof JDialog && w.isShowing() && !panes.isEmpty())
+                    return panes.get(0);
+            }
             Thread.sleep(100);
         }
         throw new AssertionError("Aucune boîte de dialogue");
@@ -90,8 +92,7 @@ class Fixture {
      * closes and the action that opened it has ended.
      */
     static void answer(JOptionPane pane, String text) throws Exception {
-        List<JButton> buttons = find(pane, JButton.class);
-        JButton b = text == null ? buttons.get(0) : button(pane, text);
+        JButton b = text == null ? find(pane, JButton.class).get(0) : button(pane, text);
         SwingUtilities.invokeAndWait(b::doClick);
         for (int i = 0; i < 100 && pane.isShowing(); i++)
             Thread.sleep(100);
