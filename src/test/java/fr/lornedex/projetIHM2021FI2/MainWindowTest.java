@@ -102,6 +102,10 @@ class MainWindowTest {
 
     @Test
     void reserverLaChambreProposee() throws Exception {
+        // With no row selected the button does nothing.
+        rechercher("", "", "R1");
+        SwingUtilities.invokeAndWait(Fixture.button(window, "Valider la préréservation")::doClick);
+
         JOptionPane proposition = validerR1();
         Matcher m = Pattern.compile("La chambre (101|103) \\(.*\\) est disponible").matcher(proposition.getMessage().toString());
         assertTrue(m.matches(), proposition.getMessage().toString());
@@ -122,6 +126,10 @@ class MainWindowTest {
         for (int i = 0; i < liste.getRowCount(); i++)
             chambres.add((String) liste.getValueAt(i, 0));
         assertEquals(Set.of("La chambre 101 (UNLS)", "La chambre 103 (UNLD)"), new HashSet<>(chambres));
+
+        // With no room selected the button books nothing.
+        SwingUtilities.invokeAndWait(Fixture.button(ChambresView.getInstance(), "Sélectionner cette chambre")::doClick);
+        assertEquals("2026-12-01", Fixture.dateDispo(103));
 
         int ligne = chambres.indexOf("La chambre 103 (UNLD)");
         SwingUtilities.invokeAndWait(() -> liste.setRowSelectionInterval(ligne, ligne));

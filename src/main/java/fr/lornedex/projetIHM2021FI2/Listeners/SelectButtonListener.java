@@ -27,8 +27,10 @@ public class SelectButtonListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         String cmd = e.getActionCommand();
         // The selected prereservation is read before branching because both branches book rooms
-        // for its start date.
+        // for its start date; with no row selected there is nothing to book.
         Prereservation p = PrereservationTable.getInstance().getSelectedReservation();
+        if (p == null)
+            return;
         if (cmd=="Valider la pr\u00e9r\u00e9servation") {
             // Proposes a single room for the start date and asks the user to confirm it.
             RecupChambre chambre = RecupChambre.byDate(p.getDateDebut());
@@ -55,7 +57,8 @@ public class SelectButtonListener implements ActionListener {
             // Books the room picked in the list for the same start date.
             RecupChambre chambre = ChambresView.getInstance().chambreSelectionnee();
             //On reserve
-            chambre.reserve(p.getDateDebut());
+            if (chambre != null)
+                chambre.reserve(p.getDateDebut());
         }
 
     }

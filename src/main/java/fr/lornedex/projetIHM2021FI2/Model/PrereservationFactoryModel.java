@@ -27,9 +27,6 @@ public class PrereservationFactoryModel implements PrereservationFactory //c'est
 			// ConnexionBDD.getInstance() must already have been called, since getSQLco() reads the
 			// static instance directly.
 			PreparedStatement statement = ConnexionBDD.getSQLco().prepareStatement("SELECT DISTINCT client, reference, debut, nuits, categorie FROM Reservation JOIN Client c ON c.id = client");
-			// executeUpdate on a SELECT is likely to throw an SQLException with many drivers,
-			// which would leave the map empty.
-			statement.executeUpdate();
 			ResultSet set = statement.executeQuery();
 
 			while (set.next())

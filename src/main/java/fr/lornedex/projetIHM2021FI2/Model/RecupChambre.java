@@ -73,7 +73,6 @@ public class RecupChambre implements Chambre
 			PreparedStatement statement = ConnexionBDD.getSQLco().prepareStatement("SELECT id, type FROM Chambre WHERE DATEDIFF(?, dateDispo) > 0");
 			statement.setDate(1, Date.valueOf(date));
 
-			statement.executeUpdate();
 			ResultSet set = statement.executeQuery();
 			// The next() result is not checked; with no row, the getInt below throws SQLException
 			// and null is returned. With several rows, only the first is used.
@@ -104,9 +103,6 @@ public class RecupChambre implements Chambre
 			PreparedStatement statement = ConnexionBDD.getSQLco().prepareStatement("SELECT id, type FROM Chambre WHERE DATEDIFF(?, dateDispo) > 0");
 			statement.setDate(1, Date.valueOf(date));
 
-			// executeUpdate is run before executeQuery; if it throws, the list comes back empty,
-			// just as when no room is free.
-			statement.executeUpdate();
 			ResultSet set = statement.executeQuery();
 
 			while(set.next())
@@ -138,11 +134,8 @@ public class RecupChambre implements Chambre
 			statement.setDate(1, Date.valueOf(date));
 			statement.setInt(2, this.getNumero());
 
-			// The UPDATE is already done here; the executeQuery that follows may throw on an
-			// UPDATE statement, so the success dialog might not appear even though the row
-			// changed.
 			statement.executeUpdate();
-			statement.executeQuery();
+			statement.close();
 
 			JOptionPane.showMessageDialog(null, "La chambre " + this.getNumero() + " a été réservée pour le " + date + " avec succès !",
 					"Réservation", JOptionPane.INFORMATION_MESSAGE);

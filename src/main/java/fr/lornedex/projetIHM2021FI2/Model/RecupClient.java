@@ -40,7 +40,6 @@ public class RecupClient implements Client
 		{
 			PreparedStatement statement = ConnexionBDD.getSQLco().prepareStatement("SELECT * FROM Client WHERE id = ?");
 			statement.setInt(1, id);
-			statement.executeUpdate();
 			ResultSet set = statement.executeQuery();
 			// With no row for this id, getInt throws, the error is only printed, and null is
 			// returned.
@@ -62,7 +61,6 @@ public class RecupClient implements Client
 		try {
 			PreparedStatement statement = ConnexionBDD.getSQLco().prepareStatement("SELECT * FROM Client WHERE id = ?");
 			statement.setInt(1, id);
-			statement.executeUpdate();
 			ResultSet set = statement.executeQuery();
 			// With no matching row, result stays null.
 			set.next();

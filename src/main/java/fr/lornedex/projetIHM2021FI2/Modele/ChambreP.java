@@ -68,7 +68,6 @@ public static ChambreP byDate(LocalDate date)
 		PreparedStatement statement = ConnexionBDD.getSQLco().prepareStatement("SELECT id, type FROM Chambre WHERE DATEDIFF(?, dateDispo) > 0");
 		statement.setDate(1, Date.valueOf(date));
 
-		statement.executeUpdate();
 		ResultSet set = statement.executeQuery();
 		set.next();
 
@@ -97,7 +96,6 @@ public static ChambreP byDate(LocalDate date)
 			statement.setDate(1, Date.valueOf(date));
 
 			// The list is empty both when there are no rooms and when the query fails.
-			statement.executeUpdate();
 			ResultSet set = statement.executeQuery();
 			while(set.next()){
 				c.add(new ChambreP(set.getInt("id"), TypeChambre.values()[set.getInt("type") - 1]));
@@ -121,10 +119,8 @@ public static ChambreP byDate(LocalDate date)
 			statement.setDate(1, Date.valueOf(date));
 			statement.setInt(2, this.getNumero());
 
-			// The UPDATE takes effect here; the executeQuery that follows may throw, so the dialog
-			// is skipped while the change stays.
 			statement.executeUpdate();
-			statement.executeQuery();
+			statement.close();
 			JOptionPane.showMessageDialog(null, "La chambre " + this.getNumero() + " a été réservée pour le " + date + " avec succès !",
 					"Réservation", JOptionPane.INFORMATION_MESSAGE);
 		}

@@ -25,9 +25,7 @@ public class PrereservationFactoryModel implements PrereservationFactory
 		try
 		{
 			// This uses this package's ConnexionBDD, which must already be initialized.
-			// executeUpdate on this SELECT may throw, which would leave the map empty.
 			PreparedStatement statement = ConnexionBDD.getSQLco().prepareStatement("SELECT DISTINCT client, reference, debut, nuits, categorie FROM Reservation JOIN Client c ON c.id = client");
-			statement.executeUpdate();
 			ResultSet set = statement.executeQuery();
 
 			while (set.next())

@@ -31,7 +31,6 @@ public class PrereservationFactoryP implements PrereservationFactory{
 		String req = "SELECT DISTINCT client, reference, debut, nuits, categorie FROM Reservation JOIN Client c ON c.id = client";
 		try {
 			PreparedStatement pstmt = ConnexionBDD.getSQLco().prepareStatement(req);
-			pstmt.executeUpdate();
 			ResultSet rs = pstmt.executeQuery();
 			RecupClient client;
 			while(rs.next()) {

@@ -61,7 +61,6 @@ public class RecupChambre implements Chambre{
 			String req = "SELECT id, type FROM Chambre WHERE DATEDIFF(?, dateDispo) > 0";
 			final PreparedStatement pstmt = ConnexionBDD.getSQLco().prepareStatement(req);
 			pstmt.setDate(1, Date.valueOf(date));
-			pstmt.executeUpdate();
 			ResultSet rs = pstmt.executeQuery();
 			// Reads only the first matching row; if no row matches, the read that follows raises
 			// SQLException, and the method returns null after logging.
@@ -90,7 +89,6 @@ public class RecupChambre implements Chambre{
 			String req = "SELECT id, type FROM Chambre WHERE DATEDIFF(?, dateDispo) > 0";
 				final PreparedStatement pstmt = ConnexionBDD.getSQLco().prepareStatement(req);
 				pstmt.setDate(1, Date.valueOf(date));
-				pstmt.executeUpdate();
 				ResultSet rs = pstmt.executeQuery();
 				while(rs.next()) {
 					res.add(new RecupChambre(rs.getInt("id"), TypeChambre.values()[rs.getInt("type") - 1]));
@@ -113,8 +111,8 @@ public class RecupChambre implements Chambre{
 	    	pstmt.setDate(1, Date.valueOf(date));
     	    pstmt.setInt(2, this.getNumero());
     	    pstmt.executeUpdate();
-    	    pstmt.executeQuery();
-    	    // The success dialog is shown only if the statements ran without throwing.
+    	    pstmt.close();
+    	    // The success dialog is shown only if the statement ran without throwing.
     	    JOptionPane.showMessageDialog(null, "La chambre " + this.getNumero() + " a été réservée pour le " + date + " avec succès !", "Réservation", JOptionPane.INFORMATION_MESSAGE);
     	} catch(SQLException e) { 
     	    System.err.println("Impossible de réserver la chambre"); 

@@ -48,7 +48,6 @@ public class RecupClient implements Client{
 			String req = "SELECT * FROM Client WHERE id = ?";
 			final PreparedStatement pstmt = ConnexionBDD.getSQLco().prepareStatement(req);
 			pstmt.setInt(1, id);
-			pstmt.executeUpdate();
 			ResultSet rs = pstmt.executeQuery();
 			// Expects exactly one matching client; if the id is missing, the read raises
 			// SQLException and the method returns null.
@@ -72,7 +71,6 @@ public class RecupClient implements Client{
 			String req = "SELECT * FROM Client WHERE id = ?";
 			final PreparedStatement pstmt = ConnexionBDD.getSQLco().prepareStatement(req);
 			pstmt.setInt(1, id);
-			pstmt.executeUpdate();
 			ResultSet rs = pstmt.executeQuery();
 			rs.next();
 			nom = rs.getString("nom");

@@ -94,8 +94,10 @@ public class ChambresView extends JFrame {
     }
 
     public RecupChambre chambreSelectionnee() {
-        // getSelectedRow returns -1 when nothing is selected, and rooms.get(-1) then throws.
+        // getSelectedRow returns -1 when nothing is selected, and there is no room to return.
         int ligne = table.getSelectedRow();
+        if (ligne == -1)
+            return null;
         return this.rooms.get(ligne);
     }
 

@@ -37,8 +37,10 @@ public class PrereservationTable extends JScrollPane {
     	// database.
     	PrereservationFactoryModel models = new PrereservationFactoryModel();
     	Prereservation pres = null;
-        // With no selection the row is -1, and getValueAt throws before any lookup is made.
+        // With no selection the row is -1, and there is no reservation to return.
         int ligne = table.getSelectedRow();
+        if (ligne == -1)
+            return null;
     	String ref = table.getValueAt(ligne,0).toString();
     	pres = models.getPrereservation(ref);
         return pres;

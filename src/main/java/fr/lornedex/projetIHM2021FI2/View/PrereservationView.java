@@ -37,8 +37,10 @@ public class PrereservationView extends JScrollPane {
     	// current database.
     	PrereservationFactoryModel models = new PrereservationFactoryModel();
     	Prereservation pres = null;
-        // With no row selected this is -1, and the getValueAt call that follows throws.
+        // With no row selected this is -1, and there is no reservation to return.
         int ligne = table.getSelectedRow();
+        if (ligne == -1)
+            return null;
     	String ref = table.getValueAt(ligne,0).toString();
     	pres = models.getPrereservation(ref);
         return pres;
