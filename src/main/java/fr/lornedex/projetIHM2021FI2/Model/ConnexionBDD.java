@@ -28,13 +28,11 @@ public class ConnexionBDD
 			
 			try
 			{
-			  // When this fails, sqlCo keeps its old value, null on first use, and callers find
-			  // out only at their next prepareStatement.
 			  sqlCo = DriverManager.getConnection("jdbc:mariadb://" + System.getProperty("db.host", "db.example") + "/hotel", "hotel", "PASSWORD_PLACEHOLDER");
 			}
 			catch (SQLException e)
 			{
-				System.err.println("Identifiants incorrects, vérifiez !");
+				throw new IllegalStateException("Identifiants incorrects, vérifiez !", e);
 			}
 			
         } 
@@ -61,8 +59,8 @@ public class ConnexionBDD
     {
         if (connexionInstance == null) 
         {
-            // Only the first call builds the connection; this check is not synchronized, so two
-            // threads arriving at the same time could each build one.
+            // Only the first call that connects builds the connection; this check is not
+            // synchronized, so two threads arriving at the same time could each build one.
             connexionInstance = new ConnexionBDD();
         }
         return connexionInstance;
@@ -70,8 +68,8 @@ public class ConnexionBDD
 
     public static Connection getSQLco() //on retourne la connexion à la base de données
     {
-        // This throws a NullPointerException if getInstance() has never been called, and returns
-        // null if connect() failed, because every failure is caught and only reported.
+        // This throws a NullPointerException if getInstance() has never succeeded, and returns
+        // null if the driver was not found, because that failure is only reported.
         return connexionInstance.sqlCo;
     }
 }

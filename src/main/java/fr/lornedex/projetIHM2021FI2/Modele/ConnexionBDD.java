@@ -25,12 +25,11 @@ public class ConnexionBDD
 			
 			try
 			{
-			  // On failure, sqlCo stays null; the error is only printed.
 			  sqlCo = DriverManager.getConnection("jdbc:mariadb://" + System.getProperty("db.host", "db.example") + "/hotel", "hotel", "PASSWORD_PLACEHOLDER");
 			}
 			catch (SQLException e)
 			{
-				System.err.println("Identifiants incorrects, vérifiez !");
+				throw new IllegalStateException("Identifiants incorrects, vérifiez !", e);
 			}
 			
         } 
@@ -64,8 +63,8 @@ public class ConnexionBDD
 
     public static Connection getSQLco()
     {
-        // It throws a NullPointerException before getInstance() is called, and is null if the
-        // connection failed.
+        // It throws a NullPointerException before getInstance() has succeeded, and is null if the
+        // driver was not found.
         return connexionInstance.sqlCo;
     }
 }

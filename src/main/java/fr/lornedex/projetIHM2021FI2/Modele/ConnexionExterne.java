@@ -24,12 +24,11 @@ public class ConnexionExterne
 
 			try
 			{
-				// On failure, sqlCo stays null and callers get no exception.
 				sqlCo = DriverManager.getConnection("jdbc:mariadb://" + System.getProperty("db.host", "db.example") + "/projetihm", "projetihm", "PASSWORD_PLACEHOLDER");
 			}
 			catch (SQLException e)
 			{
-				System.err.println("Mauvais identifiants");
+				throw new IllegalStateException("Mauvais identifiants", e);
 			}
 
 		}
@@ -63,7 +62,7 @@ public class ConnexionExterne
 
 	public static Connection getSQLco()
 	{
-		// This needs getInstance() first, and is null if connect() failed.
+		// This needs getInstance() first, and is null if the driver was not found.
 		return connexionInstance.sqlCo;
 	}
 }

@@ -28,7 +28,7 @@ public class ConnexionInterne
 			}
 			catch (SQLException e)
 			{
-				System.err.println("Mauvais identifiants");
+				throw new IllegalStateException("Mauvais identifiants", e);
 			}
 
 		}
@@ -63,7 +63,7 @@ public class ConnexionInterne
 
 	public static Connection getSQLco()
 	{
-		// This needs getInstance() first, and is null if connect() failed.
+		// This needs getInstance() first, and is null if the driver was not found.
 		return connexionInstance.sqlCo;
 	}
 }
