@@ -84,8 +84,7 @@ public class PrereservationFactoryP implements PrereservationFactory{
 	 * Returns a new set on each call, so callers can change it without touching the internal map.
 	 */
 	public Set<Prereservation> getAllPrereservations() {
-		Collection<Prereservation> pres = new ArrayList<Prereservation>(ch.values());
-		return new HashSet<Prereservation>(pres);
+		return new HashSet<Prereservation>(ch.values());
 	}
 
 }

@@ -73,7 +73,7 @@ public class RecupChambre implements Chambre{
 		} catch (SQLException e) {
 			System.err.println("erreur bydate");
 			System.out.println("error code " + e.getErrorCode());
-			System.out.println(" sqlState " + e.getSQLState());;
+			System.out.println(" sqlState " + e.getSQLState());
 		}
 		return chambre;
 	}
@@ -83,7 +83,7 @@ public class RecupChambre implements Chambre{
 	 * and it may be empty.
 	 */
 	public static ArrayList<RecupChambre> allByDate(LocalDate date) {
-		ArrayList<RecupChambre> res = new ArrayList<RecupChambre>();;
+		ArrayList<RecupChambre> res = new ArrayList<RecupChambre>();
 		try {
 			ConnexionBDD.getInstance();
 			String req = "SELECT id, type FROM Chambre WHERE DATEDIFF(?, dateDispo) > 0";

@@ -153,10 +153,9 @@ public class MainWindow extends JFrame {
 
         PrereservationTable preres = PrereservationTable.getInstance();
         PrereservationFactoryModel premodel = new PrereservationFactoryModel();
-        Set<Prereservation> pres = null;
         // Loads every prereservation at startup; the table shows them in set order, which is
         // unspecified.
-        pres = premodel.getAllPrereservations();
+        Set<Prereservation> pres = premodel.getAllPrereservations();
         String[] ligne;
         for(Prereservation derniere : pres){
             // The column order must match the table headers: reference, start date, nights,

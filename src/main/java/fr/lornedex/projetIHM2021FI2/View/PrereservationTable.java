@@ -36,14 +36,12 @@ public class PrereservationTable extends JScrollPane {
     	// A new factory is built on each call, so the lookup reloads every prereservation from the
     	// database.
     	PrereservationFactoryModel models = new PrereservationFactoryModel();
-    	Prereservation pres = null;
         // With no selection the row is -1, and there is no reservation to return.
         int ligne = table.getSelectedRow();
         if (ligne == -1)
             return null;
     	String ref = table.getValueAt(ligne,0).toString();
-    	pres = models.getPrereservation(ref);
-        return pres;
+    	return models.getPrereservation(ref);
     }
 
     public static PrereservationTable getInstance() {

@@ -36,14 +36,12 @@ public class PrereservationView extends JScrollPane {
     	// A new factory reloads all prereservations on each call, so the lookup reflects the
     	// current database.
     	PrereservationFactoryModel models = new PrereservationFactoryModel();
-    	Prereservation pres = null;
         // With no row selected this is -1, and there is no reservation to return.
         int ligne = table.getSelectedRow();
         if (ligne == -1)
             return null;
     	String ref = table.getValueAt(ligne,0).toString();
-    	pres = models.getPrereservation(ref);
-        return pres;
+    	return models.getPrereservation(ref);
     }
 
     public static PrereservationView getInstance() {
