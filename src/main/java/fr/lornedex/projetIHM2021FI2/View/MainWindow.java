@@ -157,11 +157,11 @@ public class MainWindow extends JFrame {
         // unspecified.
         Set<Prereservation> pres = premodel.getAllPrereservations();
         String[] ligne;
-        for(Prereservation derniere : pres){
+        for(Prereservation prereservation : pres){
             // The column order must match the table headers: reference, start date, nights,
             // category.
-            ligne = new String[]{derniere.getReference(), derniere.getDateDebut().toString(),
-                    String.valueOf(derniere.getJours()), derniere.getTypeChambre().name()};
+            ligne = new String[]{prereservation.getReference(), prereservation.getDateDebut().toString(),
+                    String.valueOf(prereservation.getJours()), prereservation.getTypeChambre().name()};
             PrereservationTable.getInstance().ajoutTuples(ligne);
 
         }
